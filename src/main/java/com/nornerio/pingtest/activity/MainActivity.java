@@ -28,11 +28,11 @@ import java.util.regex.Pattern;
  * Main screen. Runs the device's ping program on the typed address and shows each line it prints.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
-    // Text and background colour of each scheme, in the order of AesGcmEncryptor.getColorSchemeName.
+    // Text and background colour of each scheme, in the order of SettingNames.getColorSchemeName.
     private static final int[][] COLORS = {{0xFF00FF00, 0xFF000000}, {0xFFFFFFFF, 0xFF000000},
             {0xFF000000, 0xFFFFFFFF}, {0xFFFFB000, 0xFF000000}, {0xFFFFFF00, 0xFF0000A0},
             {0xFF000000, 0xFFC0C0C0}};
-    // Requested orientation of each view mode, in the order of AesGcmEncryptor.getViewModeName.
+    // Requested orientation of each view mode, in the order of SettingNames.getViewModeName.
     private static final int[] ORIENTATIONS = {ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED,
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE};
     private static final Pattern TIME = Pattern.compile("time=([0-9.]+) ms");

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornerio.pingtest.R;
-import com.nornerio.pingtest.util.AesGcmEncryptor;
+import com.nornerio.pingtest.util.SettingNames;
 import com.nornerio.pingtest.util.PrefsHelper;
 
 /**
@@ -44,7 +44,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         if (v.getId() == R.id.tvOutputColor) {
             items = new String[6];
             for (i = 0; i < items.length; i++) {
-                items[i] = AesGcmEncryptor.getColorSchemeName(i);
+                items[i] = SettingNames.getColorSchemeName(i);
             }
             builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.xml_setting_output_color));
@@ -63,7 +63,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         if (v.getId() == R.id.tvViewMode) {
             items = new String[3];
             for (i = 0; i < items.length; i++) {
-                items[i] = AesGcmEncryptor.getViewModeName(i);
+                items[i] = SettingNames.getViewModeName(i);
             }
             builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.xml_setting_view_mode));
@@ -110,10 +110,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         lineSpacingView.setText(PrefsHelper.getIntPref(this, "SPF_LINE_SPACING") + "");
         // The stored colour index goes straight into the name lookup, so it must stay within the
         // six values the dialog offers.
-        outputColorView.setText(AesGcmEncryptor.getColorSchemeName(PrefsHelper.getIntPref(this, "SPF_OUTPUT_COLOR"))
+        outputColorView.setText(SettingNames.getColorSchemeName(PrefsHelper.getIntPref(this, "SPF_OUTPUT_COLOR"))
         );
         emphasisInput.setText(PrefsHelper.getIntPref(this, "SPF_TIME_EMPHASIS") + "");
-        viewModeView.setText(AesGcmEncryptor.getViewModeName(PrefsHelper.getIntPref(this, "SPF_VIEW_MODE")));
+        viewModeView.setText(SettingNames.getViewModeName(PrefsHelper.getIntPref(this, "SPF_VIEW_MODE")));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.nornerio.pingtest.util;
 /**
  * Names of the output colour schemes and view modes, by their stored position.
  */
-public final class AesGcmEncryptor {
+public final class SettingNames {
 
     // Text colour on background colour, in the order of MainActivity's colour pairs.
     private static final String[] COLOR_SCHEMES = {"Green on Black", "White on Black",
