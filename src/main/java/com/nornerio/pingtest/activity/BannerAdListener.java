@@ -1,11 +1,11 @@
 package com.nornerio.pingtest.activity;
 
-import androidx.core.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * BannerAdListener
  */
-final class BannerAdListener extends b_2 {
+final class BannerAdListener extends AdListener {
     /**
      * The activity is held for as long as this listener lives.
      */
@@ -21,19 +21,19 @@ final class BannerAdListener extends b_2 {
     /**
      * (non-Javadoc)
      *
-     * @see androidx.core.b_2#d()
+     * @see AdListener#onAdLoaded()
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
     }
 
     /**
      * (non-Javadoc)
      *
-     * @see androidx.core.b_2#a(int)
+     * @see AdListener#onAdFailedToLoad(int)
      */
     @Override
-    public final void a(int errorCode) {
+    public final void onAdFailedToLoad(int errorCode) {
         String errMsg = "";
         // Codes 0 to 3 each get a short label. Any other code leaves the message empty instead of
         // failing.

@@ -1,11 +1,11 @@
 package com.nornerio.pingtest.activity;
 
-import androidx.core.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * FullScreenAdListener
  */
-final class FullScreenAdListener extends b_2 {
+final class FullScreenAdListener extends AdListener {
 
     /**
      * The activity is held for as long as this listener lives.
@@ -22,19 +22,19 @@ final class FullScreenAdListener extends b_2 {
     /**
      * (non-Javadoc)
      *
-     * @see androidx.core.b_2#a()
+     * @see AdListener#onAdClosed()
      */
     @Override
-    public final void a() {
+    public final void onAdClosed() {
     }
 
     /**
      * (non-Javadoc)
      *
-     * @see androidx.core.b_2#a(int)
+     * @see AdListener#onAdFailedToLoad(int)
      */
     @Override
-    public final void a(int errorCode) {
+    public final void onAdFailedToLoad(int errorCode) {
         String errMsg = "";
         // Codes 0 to 3 each get a short label. Any other code, including negatives, leaves the
         // message empty.
@@ -58,9 +58,9 @@ final class FullScreenAdListener extends b_2 {
     /**
      * (non-Javadoc)
      *
-     * @see androidx.core.b_2#d()
+     * @see AdListener#onAdLoaded()
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
     }
 }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.AdLoader;
 
+import com.google.android.gms.ads.AdLoader;
 import com.nornerio.pingtest.R;
 import com.nornerio.pingtest.util.PrefsHelper;
 

@@ -1,4 +1,4 @@
-package androidx.core;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,7 +9,7 @@ import android.os.Looper;
  */
 public final class AdLoader {
 
-    public static void load(final b_2 listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(3));
+    public static void load(final AdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(3));
     }
 }
