@@ -25,8 +25,7 @@ final class MainMessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         // msg.obj must be a String or null, since any other type throws ClassCastException here.
         // This runs on the looper thread the handler was bound to.
-        String key = (String) msg.obj;
-        activity.processMessage(key);
+        activity.processMessage((String) msg.obj);
         super.handleMessage(msg);
     }
 
